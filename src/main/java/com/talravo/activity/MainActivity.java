@@ -282,7 +282,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             if (bundle != null) {
                 // Compared against the bare host form with no scheme. Only this partner shows B2B
                 // login and hides the toolbar and menu icon.
-                if (bundle.getString("url").equals("www.partner-lithuania1.example")) {
+                if (bundle.getString("url").equals("www.rental-lt-one.example")) {
                     b2b_login_tv.setVisibility(View.VISIBLE);
                     target.setVisible(true);
 

@@ -36,6 +36,7 @@ public class WebPageActivity extends Activity implements View.OnClickListener {
         setContentView(R.layout.activity_webpage);
         mContext = this;
         initializeViews();
+        webView1.setWebViewClient(new myWebViewClient());
         String URL1 = getIntent().getStringExtra("url");
         if (UtilMethod.isNetworkAvailable(mContext)) {
             Log.e("URL = ", "http://" + URL1);

@@ -90,6 +90,8 @@ public class WebFragment extends Fragment implements View.OnClickListener {
             webView1.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
             webView1.setScrollbarFadingEnabled(false);
             progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+            for (int id : new int[]{R.id.back_tv, R.id.b2b_login_tv, R.id.up_tv, R.id.menu_img})
+                view.findViewById(id).setOnClickListener(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
