@@ -41,7 +41,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private static void click(MainActivity activity, View view) {
+    private static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -52,7 +52,7 @@ public class MainActivityTest {
 
     private static MainActivity openCountry(int labelId) {
         MainActivity activity = launch();
-        click(activity, inFragment(activity, labelId));
+        click(inFragment(activity, labelId));
         return activity;
     }
 
@@ -100,7 +100,7 @@ public class MainActivityTest {
     @Test
     public void openingCompanySavesAndLoadsItsUrl() {
         MainActivity activity = openCountry(R.id.LITHUANIA_tv);
-        click(activity, inFragment(activity, R.id.logo2_lay));
+        click(inFragment(activity, R.id.logo2_lay));
         assertTrue(shown(activity) instanceof WebFragment);
         assertEquals("www.rental-lt-two.example", SessionManager.getLastURL(activity));
         assertEquals("http://www.rental-lt-two.example", loaded(activity));
@@ -119,7 +119,7 @@ public class MainActivityTest {
     public void offlineLoadsNothingAndShowsError() {
         MainActivity activity = openCountry(R.id.ESTONIA_tv);
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        click(activity, inFragment(activity, R.id.logo1_lay));
+        click(inFragment(activity, R.id.logo1_lay));
         assertNull(loaded(activity));
         assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
     }
@@ -127,13 +127,13 @@ public class MainActivityTest {
     @Test
     public void webButtonsScrollUpAndRestartHome() {
         MainActivity activity = openCountry(R.id.ESTONIA_tv);
-        click(activity, inFragment(activity, R.id.logo1_lay));
+        click(inFragment(activity, R.id.logo1_lay));
         WebView web = (WebView) inFragment(activity, R.id.webView1);
         web.scrollTo(0, 500);
-        click(activity, inFragment(activity, R.id.up_tv));
+        click(inFragment(activity, R.id.up_tv));
         assertEquals(0, web.getScrollY());
 
-        click(activity, inFragment(activity, R.id.menu_img));
+        click(inFragment(activity, R.id.menu_img));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("", next.getStringExtra("from"));
@@ -144,10 +144,10 @@ public class MainActivityTest {
     public void drawerOpensClosesAndNavigates() {
         MainActivity activity = launch();
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
-        click(activity, activity.menu_img);
+        click(activity.menu_img);
         settle(activity);
         assertTrue(drawer.isDrawerOpen(Gravity.RIGHT));
-        click(activity, activity.menu_img);
+        click(activity.menu_img);
         settle(activity);
         assertFalse(drawer.isDrawerOpen(Gravity.RIGHT));
 
@@ -163,13 +163,13 @@ public class MainActivityTest {
     @Test
     public void firstLithuanianPartnerShowsB2bLogin() {
         MainActivity activity = openCountry(R.id.LITHUANIA_tv);
-        click(activity, inFragment(activity, R.id.logo1_lay));
+        click(inFragment(activity, R.id.logo1_lay));
         assertEquals(View.VISIBLE, activity.b2b_login_tv.getVisibility());
         assertTrue(activity.navigationView.getMenu().findItem(R.id.b2b_login).isVisible());
         assertEquals(View.GONE, activity.toolbar.getVisibility());
         assertEquals(View.GONE, activity.menu_img.getVisibility());
 
-        click(activity, activity.b2b_login_tv);
+        click(activity.b2b_login_tv);
         assertEquals("https://erp.rental-app.example/app/user/login", loaded(activity));
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
@@ -183,11 +183,11 @@ public class MainActivityTest {
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(activity) instanceof CompanyCountryFragment);
-        click(activity, activity.back_tv);
+        click(activity.back_tv);
         assertNull(shown(activity));
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        click(activity, activity.back_tv);
+        click(activity.back_tv);
         assertEquals("login", shadowOf(activity).getNextStartedActivity().getStringExtra("from"));
         assertTrue(activity.isFinishing());
     }
