@@ -115,8 +115,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             @Override
             public void onClick(View view) {
                 FragmentManager fm = getSupportFragmentManager();
-                // Every displayView call adds to the back stack, so after onCreate the count is at
-                // least 1.
+                // The first screen is not on the back stack, so the count is 0 there.
                 if (fm.getBackStackEntryCount() > 0) {
                     Log.i("MainActivity", "popping backstack");
                     fm.popBackStack();
@@ -248,7 +247,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             target.setVisible(false);
             ft = fm.beginTransaction();
             ft.replace(R.id.content_frame, new CompanyCountryFragment(), "home");
-            ft.addToBackStack(null);
+            if (fm.findFragmentById(R.id.content_frame) != null) ft.addToBackStack(null);
             ft.commit();
         } else if (pos == STATE_CompanyCountry) {
             menu_img.setVisibility(View.VISIBLE);
@@ -305,7 +304,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             fragment1.setArguments(bundle);
 
             ft.replace(R.id.content_frame, fragment1, "web_fragment");
-            ft.addToBackStack(null);
+            if (fm.findFragmentById(R.id.content_frame) != null) ft.addToBackStack(null);
             ft.commit();
         }
     }

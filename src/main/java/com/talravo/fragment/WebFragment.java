@@ -26,7 +26,7 @@ public class WebFragment extends Fragment implements View.OnClickListener {
 
     Context mContext;
     WebView webView1;
-    String URL1;
+    String URL1 = "";
     ProgressBar progressBar;
 
     @Override

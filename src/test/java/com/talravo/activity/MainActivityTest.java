@@ -32,7 +32,9 @@ import com.talravo.utility.SessionManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -183,12 +185,21 @@ public class MainActivityTest {
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(activity) instanceof CompanyCountryFragment);
-        click(activity.back_tv);
-        assertNull(shown(activity));
-        assertNull(shadowOf(activity).getNextStartedActivity());
-
+        assertFalse(activity.isFinishing());
         click(activity.back_tv);
         assertEquals("login", shadowOf(activity).getNextStartedActivity().getStringExtra("from"));
         assertTrue(activity.isFinishing());
+
+        activity = launch();
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void webStateWithoutSavedUrlStillOpens() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("from", "url");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(activity) instanceof WebFragment);
     }
 }

@@ -36,6 +36,13 @@ public class SecondFlowTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** The menu icon goes back to the HomeActivity below instead of stacking a new one. */
+    private static void assertReturnsHome(Intent next) {
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        int flags = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK;
+        assertEquals(flags, next.getFlags() & flags);
+    }
+
     @Test
     public void homeOpensCompanyListForCountry() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -55,7 +62,7 @@ public class SecondFlowTest {
         assertEquals("www.partner-lithuania3.example", next.getStringExtra("url"));
 
         assertEquals(View.GONE, start(CompanyListActivity.class, "from", "RUSSIA").findViewById(R.id.logo1_lay).getVisibility());
-        assertEquals(HomeActivity.class.getName(), clickAndGetStarted(list, R.id.menu_img).getComponent().getClassName());
+        assertReturnsHome(clickAndGetStarted(list, R.id.menu_img));
         list.findViewById(R.id.back_tv).performClick();
         assertTrue(list.isFinishing());
     }
@@ -76,7 +83,7 @@ public class SecondFlowTest {
         web.scrollTo(0, 300);
         page.findViewById(R.id.up_tv).performClick();
         assertEquals(0, web.getScrollY());
-        assertEquals(HomeActivity.class.getName(), clickAndGetStarted(page, R.id.menu_img).getComponent().getClassName());
+        assertReturnsHome(clickAndGetStarted(page, R.id.menu_img));
     }
 
     @Test
