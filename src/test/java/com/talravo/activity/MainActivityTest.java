@@ -32,9 +32,7 @@ import com.talravo.utility.SessionManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -197,8 +195,7 @@ public class MainActivityTest {
 
     @Test
     public void webStateWithoutSavedUrlStillOpens() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("from", "url");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        MainActivity activity = SecondFlowTest.start(MainActivity.class, "from", "url");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(activity) instanceof WebFragment);
     }

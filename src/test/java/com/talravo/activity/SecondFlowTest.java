@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SecondFlowTest {
 
-    private static <T extends Activity> T start(Class<T> type, String key, String value) {
+    static <T extends Activity> T start(Class<T> type, String key, String value) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra(key, value);
         return Robolectric.buildActivity(type, intent).setup().get();
     }
