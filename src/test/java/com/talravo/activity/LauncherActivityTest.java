@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the app started as the launcher starts it. Also the README's start command. */
+/** The app started as the launcher starts it. Also the README's start command. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Jobs 2 to 8: the main flow through MainActivity and its fragments. */
+/** The main flow through MainActivity and its fragments. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

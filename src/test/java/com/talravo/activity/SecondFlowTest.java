@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 9 to 11: HomeActivity, CompanyListActivity and WebPageActivity. */
+/** The second flow: HomeActivity, CompanyListActivity and WebPageActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class SecondFlowTest {
 

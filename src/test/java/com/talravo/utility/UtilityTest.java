@@ -24,7 +24,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLegacyTypeface;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Jobs 12 and 13, and the rules of UtilMethod. */
+/** SessionManager, CustomBT and the rules of UtilMethod. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilityTest {
 
