@@ -12,8 +12,8 @@ import com.talravo.R;
 import com.talravo.activity.MainActivity;
 
 /**
- * Country picker. Each country label opens screen 1 of MainActivity, passing the country key under
- * "from".
+ * Country picker. Each country label opens MainActivity's STATE_CompanyCountry, passing the
+ * country key under "from".
  */
 public class CompanyCountryFragment extends Fragment implements View.OnClickListener {
 
@@ -72,36 +72,36 @@ public class CompanyCountryFragment extends Fragment implements View.OnClickList
         if (i == R.id.ESTONIA_tv) {
             Bundle bundle = new Bundle();
             bundle.putString("from", "ESTONIA");
-            activity.displayView(1, bundle);
+            activity.displayView(MainActivity.STATE_CompanyCountry, bundle);
 
         } else if (i == R.id.RUSSIA_tv) {
             Bundle bundle = new Bundle();
             bundle.putString("from", "RUSSIA");
-            activity.displayView(1, bundle);
+            activity.displayView(MainActivity.STATE_CompanyCountry, bundle);
 
         } else if (i == R.id.UKRAINE_tv) {
             Bundle bundle = new Bundle();
             bundle.putString("from", "UKRAINE");
-            activity.displayView(1, bundle);
+            activity.displayView(MainActivity.STATE_CompanyCountry, bundle);
 
         } else if (i == R.id.LATVIA_tv) {
             Bundle bundle = new Bundle();
             bundle.putString("from", "LATVIA");
-            activity.displayView(1, bundle);
+            activity.displayView(MainActivity.STATE_CompanyCountry, bundle);
 
         } else if (i == R.id.LITHUANIA_tv) {
             Bundle bundle = new Bundle();
             bundle.putString("from", "LITHUANIA");
-            activity.displayView(1, bundle);
+            activity.displayView(MainActivity.STATE_CompanyCountry, bundle);
         } else if (i == R.id.POLAND_tv) {
             Bundle bundle = new Bundle();
             bundle.putString("from", "POLAND");
-            activity.displayView(1, bundle);
+            activity.displayView(MainActivity.STATE_CompanyCountry, bundle);
 
         } else if (i == R.id.CZECH_REPUBLIC_tv) {
             Bundle bundle = new Bundle();
             bundle.putString("from", "CZECH_REPUBLIC");
-            activity.displayView(1, bundle);
+            activity.displayView(MainActivity.STATE_CompanyCountry, bundle);
 
         }
 

@@ -17,7 +17,7 @@ import com.talravo.utility.UtilMethod;
 
 /**
  * Shows one to three company entries for the country key received under "from", and opens the
- * tapped entry's URL on screen 2.
+ * tapped entry's URL in MainActivity's STATE_Webview.
  */
 public class CompanyListFragment extends Fragment implements View.OnClickListener {
 
@@ -109,7 +109,7 @@ public class CompanyListFragment extends Fragment implements View.OnClickListene
             logo1_img.setImageResource(R.drawable.bokstelis);
             logo2_img.setImageResource(R.drawable.irankis);
             logo3_img.setImageResource(R.drawable.pastolis);
-            // With status true, every entry click also tags the screen-2 bundle with "from" =
+            // With status true, every entry click also tags the STATE_Webview bundle with "from" =
             // "LITHUANIA".
             status = true;
             String p1 = UtilMethod.capitalizeFirst("Įranga darbui aukštyje");
@@ -196,7 +196,7 @@ public class CompanyListFragment extends Fragment implements View.OnClickListene
             // Lithuania set.
             if (status)
                 bundle.putString("from", "LITHUANIA");
-            dashBoard.displayView(2, bundle);
+            dashBoard.displayView(MainActivity.STATE_Webview, bundle);
 
         } else if (i == R.id.logo2_lay) {
             // url2 and url3 are set only for Lithuania. Other countries hide logo2_lay and
@@ -206,7 +206,7 @@ public class CompanyListFragment extends Fragment implements View.OnClickListene
             bundle.putString("url", url2);
             if (status)
                 bundle.putString("from", "LITHUANIA");
-            dashBoard.displayView(2, bundle);
+            dashBoard.displayView(MainActivity.STATE_Webview, bundle);
 
         } else if (i == R.id.logo3_lay) {
             SessionManager.saveLastURL(mContext, url3);
@@ -214,7 +214,7 @@ public class CompanyListFragment extends Fragment implements View.OnClickListene
             bundle.putString("url", url3);
             if (status)
                 bundle.putString("from", "LITHUANIA");
-            dashBoard.displayView(2, bundle);
+            dashBoard.displayView(MainActivity.STATE_Webview, bundle);
         }
     }
 }
