@@ -239,12 +239,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void displayView(int pos, Bundle bundle) {
         // This drawer menu item is kept in step with b2b_login_tv: both are shown or hidden
         // together.
-        MenuItem target = navigationView.getMenu().findItem(R.id.b2b_login);
+        MenuItem b2bLoginItem = navigationView.getMenu().findItem(R.id.b2b_login);
         if (pos == STATE_HOME) {
             menu_img.setVisibility(View.VISIBLE);
             toolbar.setVisibility(View.VISIBLE);
             b2b_login_tv.setVisibility(View.INVISIBLE);
-            target.setVisible(false);
+            b2bLoginItem.setVisible(false);
             ft = fm.beginTransaction();
             ft.replace(R.id.content_frame, new CompanyCountryFragment(), "home");
             if (fm.findFragmentById(R.id.content_frame) != null) ft.addToBackStack(null);
@@ -266,15 +266,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 }
             } else {
                 b2b_login_tv.setVisibility(View.INVISIBLE);
-                target.setVisible(false);
+                b2bLoginItem.setVisible(false);
             }
             // B2B login ends up hidden in this state whichever branch ran above.
             b2b_login_tv.setVisibility(View.INVISIBLE);
-            target.setVisible(false);
+            b2bLoginItem.setVisible(false);
             ft = fm.beginTransaction();
-            CompanyListFragment petsFragment = new CompanyListFragment();
-            petsFragment.setArguments(bundle);
-            ft.replace(R.id.content_frame, petsFragment, "STATE_CompanyCountry");
+            CompanyListFragment companyListFragment = new CompanyListFragment();
+            companyListFragment.setArguments(bundle);
+            ft.replace(R.id.content_frame, companyListFragment, "STATE_CompanyCountry");
             ft.addToBackStack(null);
             ft.commit();
         } else if (pos == STATE_Webview) {
@@ -283,13 +283,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 // login and hides the toolbar and menu icon.
                 if (bundle.getString("url").equals("www.rental-lt-one.example")) {
                     b2b_login_tv.setVisibility(View.VISIBLE);
-                    target.setVisible(true);
+                    b2bLoginItem.setVisible(true);
 
                     menu_img.setVisibility(View.GONE);
                     toolbar.setVisibility(View.GONE);
                 } else {
                     b2b_login_tv.setVisibility(View.INVISIBLE);
-                    target.setVisible(false);
+                    b2bLoginItem.setVisible(false);
                     menu_img.setVisibility(View.VISIBLE);
                     toolbar.setVisibility(View.VISIBLE);
                 }
@@ -297,13 +297,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 // With no bundle, the menu icon and toolbar keep whatever visibility they had
                 // before.
                 b2b_login_tv.setVisibility(View.INVISIBLE);
-                target.setVisible(false);
+                b2bLoginItem.setVisible(false);
             }
             ft = fm.beginTransaction();
-            WebFragment fragment1 = new WebFragment();
-            fragment1.setArguments(bundle);
+            WebFragment webFragment = new WebFragment();
+            webFragment.setArguments(bundle);
 
-            ft.replace(R.id.content_frame, fragment1, "web_fragment");
+            ft.replace(R.id.content_frame, webFragment, "web_fragment");
             if (fm.findFragmentById(R.id.content_frame) != null) ft.addToBackStack(null);
             ft.commit();
         }

@@ -37,10 +37,10 @@ public class WebPageActivity extends Activity implements View.OnClickListener {
         mContext = this;
         initializeViews();
         webView1.setWebViewClient(new myWebViewClient());
-        String URL1 = getIntent().getStringExtra("url");
+        String url = getIntent().getStringExtra("url");
         if (UtilMethod.isNetworkAvailable(mContext)) {
-            Log.e("URL = ", "http://" + URL1);
-            webView1.loadUrl("http://" + URL1);
+            Log.e("URL = ", "http://" + url);
+            webView1.loadUrl("http://" + url);
         } else {
             UtilMethod.showNetworkError(mContext);
         }

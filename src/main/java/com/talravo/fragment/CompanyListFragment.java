@@ -25,7 +25,7 @@ public class CompanyListFragment extends Fragment implements View.OnClickListene
     TextView logo1_tv, logo2_tv, logo3_tv;
     ImageView logo1_img, logo2_img, logo3_img;
     LinearLayout logo1_lay, logo2_lay, logo3_lay;
-    MainActivity dashBoard;
+    MainActivity activity;
     String url1, url2, url3, from;
     boolean status;
 
@@ -37,7 +37,7 @@ public class CompanyListFragment extends Fragment implements View.OnClickListene
         initializeViews(view);
 
         // onClick needs this MainActivity reference to switch screens.
-        dashBoard = (MainActivity) getActivity();
+        activity = (MainActivity) getActivity();
 
         Bundle bundle = this.getArguments();
         if (bundle != null) {
@@ -196,7 +196,7 @@ public class CompanyListFragment extends Fragment implements View.OnClickListene
             // Lithuania set.
             if (status)
                 bundle.putString("from", "LITHUANIA");
-            dashBoard.displayView(MainActivity.STATE_Webview, bundle);
+            activity.displayView(MainActivity.STATE_Webview, bundle);
 
         } else if (i == R.id.logo2_lay) {
             // url2 and url3 are set only for Lithuania. Other countries hide logo2_lay and
@@ -206,7 +206,7 @@ public class CompanyListFragment extends Fragment implements View.OnClickListene
             bundle.putString("url", url2);
             if (status)
                 bundle.putString("from", "LITHUANIA");
-            dashBoard.displayView(MainActivity.STATE_Webview, bundle);
+            activity.displayView(MainActivity.STATE_Webview, bundle);
 
         } else if (i == R.id.logo3_lay) {
             SessionManager.saveLastURL(mContext, url3);
@@ -214,7 +214,7 @@ public class CompanyListFragment extends Fragment implements View.OnClickListene
             bundle.putString("url", url3);
             if (status)
                 bundle.putString("from", "LITHUANIA");
-            dashBoard.displayView(MainActivity.STATE_Webview, bundle);
+            activity.displayView(MainActivity.STATE_Webview, bundle);
         }
     }
 }

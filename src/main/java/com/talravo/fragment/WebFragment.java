@@ -26,7 +26,7 @@ public class WebFragment extends Fragment implements View.OnClickListener {
 
     Context mContext;
     WebView webView1;
-    String URL1 = "";
+    String url = "";
     ProgressBar progressBar;
 
     @Override
@@ -40,22 +40,22 @@ public class WebFragment extends Fragment implements View.OnClickListener {
         if (bundle != null) {
             // Once arguments exist, the saved URL is never consulted, even if "url" is missing or
             // empty.
-            URL1 = bundle.getString("url", "");
+            url = bundle.getString("url", "");
 
         } else if (!UtilMethod.isStringNullOrBlank(SessionManager.getLastURL(mContext))) {
-            URL1 = SessionManager.getLastURL(mContext);
+            url = SessionManager.getLastURL(mContext);
         }
 
         // When offline, nothing is loaded and only the network error is shown, so the page stays
         // blank.
         if (UtilMethod.isNetworkAvailable(mContext)) {
-            Log.e("URL = ", URL1);
-            if (URL1.contains("https://"))
-                webView1.loadUrl(URL1);
-            else if (URL1.contains("http://"))
-                webView1.loadUrl(URL1);
+            Log.e("URL = ", url);
+            if (url.contains("https://"))
+                webView1.loadUrl(url);
+            else if (url.contains("http://"))
+                webView1.loadUrl(url);
             else
-                webView1.loadUrl("http://" + URL1);
+                webView1.loadUrl("http://" + url);
         } else {
             UtilMethod.showNetworkError(mContext);
         }
