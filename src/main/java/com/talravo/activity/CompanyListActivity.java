@@ -79,19 +79,19 @@ public class CompanyListActivity extends Activity implements View.OnClickListene
      */
     public void initializeViews() {
         try {
-            logo1_lay = (LinearLayout) findViewById(R.id.logo1_lay);
-            logo2_lay = (LinearLayout) findViewById(R.id.logo2_lay);
-            logo3_lay = (LinearLayout) findViewById(R.id.logo3_lay);
-            logo1_img = (ImageView) findViewById(R.id.logo1_img);
-            logo2_img = (ImageView) findViewById(R.id.logo2_img);
-            logo3_img = (ImageView) findViewById(R.id.logo3_img);
-            logo1_tv = (TextView) findViewById(R.id.logo1_tv);
-            logo2_tv = (TextView) findViewById(R.id.logo2_tv);
-            logo3_tv = (TextView) findViewById(R.id.logo3_tv);
-            back_tv = (TextView) findViewById(R.id.back_tv);
-            b2b_login_tv = (TextView) findViewById(R.id.b2b_login_tv);
-            up_tv = (TextView) findViewById(R.id.up_tv);
-            menu_img = (ImageView) findViewById(R.id.menu_img);
+            logo1_lay = findViewById(R.id.logo1_lay);
+            logo2_lay = findViewById(R.id.logo2_lay);
+            logo3_lay = findViewById(R.id.logo3_lay);
+            logo1_img = findViewById(R.id.logo1_img);
+            logo2_img = findViewById(R.id.logo2_img);
+            logo3_img = findViewById(R.id.logo3_img);
+            logo1_tv = findViewById(R.id.logo1_tv);
+            logo2_tv = findViewById(R.id.logo2_tv);
+            logo3_tv = findViewById(R.id.logo3_tv);
+            back_tv = findViewById(R.id.back_tv);
+            b2b_login_tv = findViewById(R.id.b2b_login_tv);
+            up_tv = findViewById(R.id.up_tv);
+            menu_img = findViewById(R.id.menu_img);
             logo1_lay.setOnClickListener(this);
             logo2_lay.setOnClickListener(this);
             logo3_lay.setOnClickListener(this);

@@ -35,17 +35,17 @@ public class HomeActivity extends Activity implements View.OnClickListener {
      */
     public void initializeViews() {
         try {
-            ESTONIA_tv = (TextView) findViewById(R.id.ESTONIA_tv);
-            RUSSIA_tv = (TextView) findViewById(R.id.RUSSIA_tv);
-            UKRAINE_tv = (TextView) findViewById(R.id.UKRAINE_tv);
-            LATVIA_tv = (TextView) findViewById(R.id.LATVIA_tv);
-            LITHUANIA_tv = (TextView) findViewById(R.id.LITHUANIA_tv);
-            POLAND_tv = (TextView) findViewById(R.id.POLAND_tv);
-            CZECH_REPUBLIC_tv = (TextView) findViewById(R.id.CZECH_REPUBLIC_tv);
-            back_tv = (TextView) findViewById(R.id.back_tv);
-            b2b_login_tv = (TextView) findViewById(R.id.b2b_login_tv);
-            up_tv = (TextView) findViewById(R.id.up_tv);
-            menu_img = (ImageView) findViewById(R.id.menu_img);
+            ESTONIA_tv = findViewById(R.id.ESTONIA_tv);
+            RUSSIA_tv = findViewById(R.id.RUSSIA_tv);
+            UKRAINE_tv = findViewById(R.id.UKRAINE_tv);
+            LATVIA_tv = findViewById(R.id.LATVIA_tv);
+            LITHUANIA_tv = findViewById(R.id.LITHUANIA_tv);
+            POLAND_tv = findViewById(R.id.POLAND_tv);
+            CZECH_REPUBLIC_tv = findViewById(R.id.CZECH_REPUBLIC_tv);
+            back_tv = findViewById(R.id.back_tv);
+            b2b_login_tv = findViewById(R.id.b2b_login_tv);
+            up_tv = findViewById(R.id.up_tv);
+            menu_img = findViewById(R.id.menu_img);
             ESTONIA_tv.setOnClickListener(this);
             RUSSIA_tv.setOnClickListener(this);
             UKRAINE_tv.setOnClickListener(this);

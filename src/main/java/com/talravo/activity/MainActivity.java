@@ -161,16 +161,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     public void initializeViews() {
         try {
-            navigationView = (NavigationView) findViewById(R.id.nav_view);
+            navigationView = findViewById(R.id.nav_view);
             navigationView.setNavigationItemSelectedListener(this);
-            drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-            menu_img = (ImageView) findViewById(R.id.menu_img);
-            bg_layout = (RelativeLayout) findViewById(R.id.bg_layout);
-            logo_image = (ImageView) findViewById(R.id.logo_image);
-            content_frame = (FrameLayout) findViewById(R.id.content_frame);
-            back_tv = (TextView) findViewById(R.id.back_tv);
-            b2b_login_tv = (TextView) findViewById(R.id.b2b_login_tv);
-            up_tv = (TextView) findViewById(R.id.up_tv);
+            drawer = findViewById(R.id.drawer_layout);
+            menu_img = findViewById(R.id.menu_img);
+            bg_layout = findViewById(R.id.bg_layout);
+            logo_image = findViewById(R.id.logo_image);
+            content_frame = findViewById(R.id.content_frame);
+            back_tv = findViewById(R.id.back_tv);
+            b2b_login_tv = findViewById(R.id.b2b_login_tv);
+            up_tv = findViewById(R.id.up_tv);
 
         } catch (Exception ex) {
             ex.printStackTrace();

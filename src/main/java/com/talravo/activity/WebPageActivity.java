@@ -64,12 +64,12 @@ public class WebPageActivity extends Activity implements View.OnClickListener {
      */
     public void initializeViews() {
         try {
-            webView1 = (WebView) findViewById(R.id.webView1);
+            webView1 = findViewById(R.id.webView1);
             webView1.getSettings().setJavaScriptEnabled(true);
-            back_tv = (TextView) findViewById(R.id.back_tv);
-            b2b_login_tv = (TextView) findViewById(R.id.b2b_login_tv);
-            up_tv = (TextView) findViewById(R.id.up_tv);
-            menu_img = (ImageView) findViewById(R.id.menu_img);
+            back_tv = findViewById(R.id.back_tv);
+            b2b_login_tv = findViewById(R.id.b2b_login_tv);
+            up_tv = findViewById(R.id.up_tv);
+            menu_img = findViewById(R.id.menu_img);
             back_tv.setOnClickListener(this);
             b2b_login_tv.setOnClickListener(this);
             up_tv.setOnClickListener(this);

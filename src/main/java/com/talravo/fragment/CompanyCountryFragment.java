@@ -40,13 +40,13 @@ public class CompanyCountryFragment extends Fragment implements View.OnClickList
     public void initializeViews(View view) {
         try {
 
-            ESTONIA_tv = (TextView) view.findViewById(R.id.ESTONIA_tv);
-            RUSSIA_tv = (TextView) view.findViewById(R.id.RUSSIA_tv);
-            UKRAINE_tv = (TextView) view.findViewById(R.id.UKRAINE_tv);
-            LATVIA_tv = (TextView) view.findViewById(R.id.LATVIA_tv);
-            LITHUANIA_tv = (TextView) view.findViewById(R.id.LITHUANIA_tv);
-            POLAND_tv = (TextView) view.findViewById(R.id.POLAND_tv);
-            CZECH_REPUBLIC_tv = (TextView) view.findViewById(R.id.CZECH_REPUBLIC_tv);
+            ESTONIA_tv = view.findViewById(R.id.ESTONIA_tv);
+            RUSSIA_tv = view.findViewById(R.id.RUSSIA_tv);
+            UKRAINE_tv = view.findViewById(R.id.UKRAINE_tv);
+            LATVIA_tv = view.findViewById(R.id.LATVIA_tv);
+            LITHUANIA_tv = view.findViewById(R.id.LITHUANIA_tv);
+            POLAND_tv = view.findViewById(R.id.POLAND_tv);
+            CZECH_REPUBLIC_tv = view.findViewById(R.id.CZECH_REPUBLIC_tv);
 
             ESTONIA_tv.setOnClickListener(this);
             RUSSIA_tv.setOnClickListener(this);

@@ -160,17 +160,17 @@ public class CompanyListFragment extends Fragment implements View.OnClickListene
 
     public void initializeViews(View view) {
         try {
-            logo1_lay = (LinearLayout) view.findViewById(R.id.logo1_lay);
-            logo2_lay = (LinearLayout) view.findViewById(R.id.logo2_lay);
-            logo3_lay = (LinearLayout) view.findViewById(R.id.logo3_lay);
+            logo1_lay = view.findViewById(R.id.logo1_lay);
+            logo2_lay = view.findViewById(R.id.logo2_lay);
+            logo3_lay = view.findViewById(R.id.logo3_lay);
 
-            logo1_img = (ImageView) view.findViewById(R.id.logo1_img);
-            logo2_img = (ImageView) view.findViewById(R.id.logo2_img);
-            logo3_img = (ImageView) view.findViewById(R.id.logo3_img);
+            logo1_img = view.findViewById(R.id.logo1_img);
+            logo2_img = view.findViewById(R.id.logo2_img);
+            logo3_img = view.findViewById(R.id.logo3_img);
 
-            logo1_tv = (TextView) view.findViewById(R.id.logo1_tv);
-            logo2_tv = (TextView) view.findViewById(R.id.logo2_tv);
-            logo3_tv = (TextView) view.findViewById(R.id.logo3_tv);
+            logo1_tv = view.findViewById(R.id.logo1_tv);
+            logo2_tv = view.findViewById(R.id.logo2_tv);
+            logo3_tv = view.findViewById(R.id.logo3_tv);
 
             logo1_lay.setOnClickListener(this);
             logo2_lay.setOnClickListener(this);

@@ -83,13 +83,13 @@ public class WebFragment extends Fragment implements View.OnClickListener {
 
     public void initializeViews(View view) {
         try {
-            webView1 = (WebView) view.findViewById(R.id.webView1);
+            webView1 = view.findViewById(R.id.webView1);
             webView1.getSettings().setJavaScriptEnabled(true);
             webView1.getSettings().setLoadWithOverviewMode(true);
             webView1.getSettings().setUseWideViewPort(true);
             webView1.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
             webView1.setScrollbarFadingEnabled(false);
-            progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+            progressBar = view.findViewById(R.id.progressBar);
             for (int id : new int[]{R.id.back_tv, R.id.b2b_login_tv, R.id.up_tv, R.id.menu_img})
                 view.findViewById(id).setOnClickListener(this);
         } catch (Exception e) {
